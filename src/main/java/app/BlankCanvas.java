@@ -1,0 +1,34 @@
+package app;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+public final class BlankCanvas extends Canvas {
+
+    private MainCanvas mainCanvas;
+
+    public BlankCanvas(MainCanvas mainCanvas) {
+        this.mainCanvas = mainCanvas;
+        setFullScreenMode(true);
+        getWidth();
+        getHeight();
+    }
+
+    public final void paint(Graphics g) {
+        
+    }
+
+    public final void sizeChanged(int w, int h) {
+        if (getWidth() != 128) {
+            getHeight();
+        }
+    }
+
+    public final void keyPressed(int keyCode) {
+        switch (keyCode) {
+            case -7:
+                mainCanvas.splash.midlet.switchDisplayable(mainCanvas);
+                break;
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package app;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+
+public final class HistoryScreen extends Canvas {
+    private MainCanvas midlet;
+    private int screenWidth;
+    private int screenHeight;
+    private int state = 0; //  0 for menu, 1 for record view
+    private int savedValue = 0;
+    private String middleLine;
+    private String bottomLine;
+    private String topLine;
+    private boolean unsupportedMode = false;
+    private boolean confirmingDelete = false;
+
+    public HistoryScreen(MainCanvas midlet) {
+        this.midlet = midlet;
+        this.setFullScreenMode(true);
+        this.screenWidth = this.getWidth();
+        this.screenHeight = this.getHeight();
+    }
+
+    public final void paint(Graphics graphics) {
+        if (!this.unsupportedMode) {
+            graphics.setFont(MainCanvas.smallFont);
+            graphics.setColor(255, 255, 255);
+            graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
+            if (SplashCanvas.backgroundImage != null) {
+                graphics.drawImage(SplashCanvas.backgroundImage, 0, 0, 20);
+            }
+
+            if (IconImages.transparentImage != null) {
+                graphics.drawImage(IconImages.transparentImage, 0, 0, 20);
+                graphics.drawImage(IconImages.transparentImage, 0, 0, 20);
+            }
+            String title = "History";
+            Graphics headerGraphics = graphics;
+            HistoryScreen headerScreen = this;
+            graphics.setColor(6723840);
+            headerGraphics.fillRect(0, 0, headerScreen.screenWidth, AppConstants.boldFont.getHeight() + 1);
+            headerGraphics.setColor(13369395);
+            headerGraphics.drawLine(0, AppConstants.boldFont.getHeight() + 1, headerScreen.screenWidth, AppConstants.boldFont.getHeight() + 1);
+            headerGraphics.drawLine(0, AppConstants.boldFont.getHeight() + 2, headerScreen.screenWidth, AppConstants.boldFont.getHeight() + 2);
+            headerGraphics.setFont(AppConstants.boldFont);
+            headerGraphics.setColor(16777215);
+            headerGraphics.drawString(title, headerScreen.screenWidth / 2 + 2, 0, 17);
+            headerGraphics.setFont(MainCanvas.smallFont);
+            if (!this.midlet.loadingHistory) {
+                if (this.state == 0) {
+                    this.midlet.menu.paintMenu(graphics);
+                    this.drawSoftKeys(graphics, "Select", "Back");
+                    return;
+                }
+
+                if (this.state == 1) {
+                    if (!this.confirmingDelete) {
+                        this.drawRecord(graphics);
+                        this.drawSoftKeys(graphics, "Delete", "Back");
+                        return;
+                    }
+
+                    if (this.confirmingDelete) {
+                        this.drawRecord(graphics);
+                        this.drawDialog(graphics, "Do you want to delete?");
+                        this.drawSoftKeys(graphics, "Yes", "No");
+                        return;
+                    }
+                }
+            } else if (this.midlet.loadingHistory) {
+                this.drawDialog(graphics, "No Data Available");
+                this.drawSoftKeys(graphics, "", "Back");
+                return;
+            }
+        } else if (this.unsupportedMode) {
+            graphics.setColor(0);
+            graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
+            graphics.setColor(255, 255, 255);
+            graphics.setFont(MainCanvas.smallFont);
+            graphics.drawString("Not supported in this mode", this.getWidth() / 2, this.getHeight() / 2 - MainCanvas.smallFont.getHeight(), 17);
+            graphics.drawString("Please turn to Normal mode", this.getWidth() / 2, this.getHeight() / 2, 17);
+        }
+
+    }
+
+    public final void sizeChanged(int width, int height) {
+        if (this.getWidth() != 128 && this.getHeight() != 128) {
+            this.unsupportedMode = true;
+        } else {
+            this.screenWidth = 128;
+            this.screenHeight = 128;
+            this.unsupportedMode = false;
+        }
+
+    }
+
+    private void drawRecord(Graphics graphics) {
+        graphics.setColor(0);
+        graphics.setFont(AppConstants.plainFont);
+        graphics.drawString(this.topLine, this.screenWidth / 2, this.screenHeight / 2 - (AppConstants.plainFont.getHeight() << 1), 17);
+        graphics.drawString(this.middleLine, this.screenWidth / 2, this.screenHeight / 2, 17);
+        graphics.drawString(this.bottomLine, this.screenWidth / 2, this.screenHeight / 2 + (AppConstants.plainFont.getHeight() << 1), 17);
+    }
+
+    private void drawDialog(Graphics graphics, String message) {
+        graphics.setFont(MainCanvas.smallFont);
+        graphics.setColor(6723840);
+        graphics.fillRoundRect(0, this.screenHeight / 2 - MainCanvas.smallFont.getHeight(), this.screenWidth, MainCanvas.smallFont.getHeight() * 3, 20, 20);
+        graphics.setColor(13369395);
+        graphics.drawRoundRect(0, this.screenHeight / 2 - MainCanvas.smallFont.getHeight(), this.screenWidth, MainCanvas.smallFont.getHeight() * 3, 20, 20);
+        graphics.setColor(16777215);
+        graphics.drawString(message, this.screenWidth / 2, this.screenHeight / 2, 17);
+    }
+
+    private void drawSoftKeys(Graphics graphics, String leftLabel, String rightLabel) {
+        graphics.setColor(16777215);
+        if (leftLabel.length() > 0 || rightLabel.length() > 0) {
+            graphics.setColor(6723840);
+            graphics.setFont(MainCanvas.boldFont);
+            graphics.fillRect(0, MainCanvas.screenHeight - MainCanvas.boldFont.getHeight() - 2, MainCanvas.screenWidth, MainCanvas.boldFont.getHeight() + 2);
+            graphics.setColor(13369395);
+            graphics.fillRect(0, MainCanvas.screenHeight - MainCanvas.boldFont.getHeight() - 2, MainCanvas.screenWidth, 2);
+            graphics.setColor(16777215);
+        }
+
+        if (leftLabel.length() > 0) {
+            graphics.drawString(leftLabel, 0, this.screenHeight, 36);
+        }
+
+        if (rightLabel.length() > 0) {
+            graphics.drawString(rightLabel, this.screenWidth, this.screenHeight, 40);
+        }
+
+        graphics.setFont(MainCanvas.smallFont);
+    }
+
+    public final void keyPressed(int keyCode) {
+        switch (keyCode) {
+            case -7:
+                if (this.midlet.loadingHistory) {
+                    this.confirmingDelete = false;
+                    this.midlet.menu.configure(AppConstants.appTitle, AppConstants.menuItems, IconImages.iconImages, this.screenWidth, this.screenHeight);
+                    this.midlet.menu.selectedIndex = MainCanvas.lastSelection;
+                    this.midlet.splash.midlet.showScreen(this.midlet);
+                } else if (!this.midlet.loadingHistory) {
+                    if (this.state == 0) {
+                        this.confirmingDelete = false;
+                        this.midlet.menu.configure(AppConstants.appTitle, AppConstants.menuItems, IconImages.iconImages, this.screenWidth, this.screenHeight);
+                        this.midlet.menu.selectedIndex = MainCanvas.lastSelection;
+                        this.midlet.splash.midlet.showScreen(this.midlet);
+                    } else if (this.state == 1) {
+                        if (!this.confirmingDelete) {
+                            this.midlet.loadHistory();
+                            this.state = 0;
+                        } else if (this.confirmingDelete) {
+                            this.confirmingDelete = false;
+                            this.midlet.loadHistory();
+                            this.state = 0;
+                        }
+                    }
+                }
+                break;
+            case -6:
+            case -5:
+            case 53:
+                if (!this.midlet.loadingHistory) {
+                    if (this.state == 0) {
+                        this.confirmingDelete = false;
+                        this.state = 1;
+                        this.middleLine = this.midlet.historyLabels[this.midlet.menu.selectedIndex];
+                        this.bottomLine = this.midlet.historyNotes[this.midlet.menu.selectedIndex];
+                        this.topLine = this.midlet.historyDates[this.midlet.menu.selectedIndex];
+                        this.savedValue = this.midlet.historyValues[this.midlet.menu.selectedIndex];
+                    } else if (this.state == 1) {
+                        if (!this.confirmingDelete) {
+                            this.confirmingDelete = true;
+                        } else if (this.confirmingDelete) {
+                            this.state = 0;
+                            this.confirmingDelete = false;
+                            this.midlet.historyStore.deleteRecord(this.savedValue);
+                            this.midlet.loadHistory();
+                            this.midlet.splash.midlet.showScreen(this);
+                            this.repaint();
+                        }
+                    }
+                }
+                break;
+            case -2:
+            case 56:
+                if (!this.midlet.loadingHistory) {
+                    this.midlet.menu.moveSelection(keyCode);
+                }
+                break;
+            case -1:
+            case 50:
+                if (!this.midlet.loadingHistory) {
+                    this.midlet.menu.moveSelection(keyCode);
+                }
+        }
+
+        this.repaint();
+    }
+}

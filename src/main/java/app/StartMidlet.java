@@ -1,0 +1,67 @@
+package app;
+
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+public class StartMidlet extends MIDlet {
+    private Display display;
+    private SplashCanvas mainScreen;
+    static Hashtable configHashTable;
+    static boolean isStartInstanceRunning;
+
+    public void startMainApp() {
+        try {
+            System.gc();
+            return;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return;
+        }
+    }
+
+    public void pauseApp() {
+    }
+
+    public void destroyApp(boolean unconditional) {
+        try {
+            configHashTable = new Hashtable();
+            configHashTable.put("showAt", "both");
+            configHashTable.put("appId_end", "YOUR_VSERV_APP_ID");
+            configHashTable.put("categoryId", "33");
+            configHashTable.put("viewMandatory_end", "true");
+            new VservManager(this, configHashTable).showAtEnd();
+            return;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return;
+        }
+
+    }
+
+    public final void switchDisplayable(Displayable next) {
+        display.setCurrent(next);
+    }
+
+    public void constructorMainApp() {
+        display = Display.getDisplay(this);
+        mainScreen = new SplashCanvas(this);
+        switchDisplayable(mainScreen);
+    }
+
+    protected void startApp() {
+        if (isStartInstanceRunning) {
+            startMainApp();
+        } else {
+            isStartInstanceRunning = true;
+            configHashTable = new Hashtable();
+            configHashTable.put("showAt", "both");
+            configHashTable.put("appId_start", "YOUR_VSERV_APP_ID");
+            configHashTable.put("categoryId", "33");
+            configHashTable.put("viewMandatory_start", "true");
+            new VservManager(this, configHashTable).showAtStart();
+        }
+    }
+}
