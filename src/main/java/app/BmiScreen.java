@@ -245,7 +245,7 @@ public final class BmiScreen extends Canvas {
                         this.blinkTimer = null;
                         System.gc();
                     }
-                    this.midlet.splash.midlet.showScreen(this.midlet);
+                    this.midlet.splash.midlet.switchDisplayable(this.midlet);
                 } else if (this.screen == 1) {
                     this.reset();
                     this.screen = 0;
@@ -287,7 +287,7 @@ public final class BmiScreen extends Canvas {
                     }
                     break;
                 } else if (this.screen == 1) {
-                    this.midlet.historyStore.saveRecord(this.bmiValue, this.bmiCategory);
+                    this.midlet.historyStore.showEntryForm(this.bmiValue, this.bmiCategory);
                 }
                 break;
             case -2:// down

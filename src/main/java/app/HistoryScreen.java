@@ -143,13 +143,13 @@ public final class HistoryScreen extends Canvas {
                     this.confirmingDelete = false;
                     this.midlet.menu.configure(AppConstants.appTitle, AppConstants.menuItems, IconImages.iconImages, this.screenWidth, this.screenHeight);
                     this.midlet.menu.selectedIndex = MainCanvas.lastSelection;
-                    this.midlet.splash.midlet.showScreen(this.midlet);
+                    this.midlet.splash.midlet.switchDisplayable(this.midlet);
                 } else if (!this.midlet.loadingHistory) {
                     if (this.state == 0) {
                         this.confirmingDelete = false;
                         this.midlet.menu.configure(AppConstants.appTitle, AppConstants.menuItems, IconImages.iconImages, this.screenWidth, this.screenHeight);
                         this.midlet.menu.selectedIndex = MainCanvas.lastSelection;
-                        this.midlet.splash.midlet.showScreen(this.midlet);
+                        this.midlet.splash.midlet.switchDisplayable(this.midlet);
                     } else if (this.state == 1) {
                         if (!this.confirmingDelete) {
                             this.midlet.loadHistory();
@@ -181,7 +181,7 @@ public final class HistoryScreen extends Canvas {
                             this.confirmingDelete = false;
                             this.midlet.historyStore.deleteRecord(this.savedValue);
                             this.midlet.loadHistory();
-                            this.midlet.splash.midlet.showScreen(this);
+                            this.midlet.splash.midlet.switchDisplayable(this);
                             this.repaint();
                         }
                     }

@@ -124,8 +124,8 @@ public final class ReminderStore implements CommandListener
                 {
                     System.out.println("Problen in Write Setting DB="+e);
                 }
-                owner.chart.loadRecords();
-                owner.chart.selectedIndex = 0;
+                loadRecords();
+                owner.chart.screen = 0;
                 owner.splash.midlet.switchDisplayable(owner.chart);
             }
             catch(Exception ex)

@@ -17,7 +17,7 @@ public final class SplashCanvas extends Canvas {
     public StartMidlet midlet;
     private MainCanvas mainScreen;
     private boolean unsupportedMode = false;
-    public static Image background;
+    public static Image backgroundImage;
 
     public SplashCanvas(StartMidlet midlet) {
         setFullScreenMode(true);
@@ -27,7 +27,7 @@ public final class SplashCanvas extends Canvas {
         height = getHeight();
         try {
            splashImg= Image.createImage("/logo.png");
-           background= Image.createImage("/background.png");
+           backgroundImage= Image.createImage("/background.png");
         } catch (IOException ex) {
             ex.printStackTrace();
         }

@@ -114,10 +114,10 @@ public final class TextPageCanvas extends Canvas
 
             // footer with the "Back" soft key label
             g.setColor(0x669900);
-            g.setFont(MainCanvas.softKeyFont);
-            g.fillRect(0, this.getHeight() - MainCanvas.softKeyFont.getHeight() - 2, this.getWidth(), MainCanvas.softKeyFont.getHeight() + 2);
+            g.setFont(MainCanvas.boldFont);
+            g.fillRect(0, this.getHeight() - MainCanvas.boldFont.getHeight() - 2, this.getWidth(), MainCanvas.boldFont.getHeight() + 2);
             g.setColor(0xCC0033);
-            g.fillRect(0, this.getHeight() - MainCanvas.softKeyFont.getHeight() - 2, this.getWidth(), 2);
+            g.fillRect(0, this.getHeight() - MainCanvas.boldFont.getHeight() - 2, this.getWidth(), 2);
             g.setColor(0xFFFFFF);
             g.drawString("Back", this.getWidth(), this.getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
         }
