@@ -49,7 +49,7 @@ public class TextPagesTest {
             Host.press(-2);
         }
         String end = Host.screen();
-        assertTrue(end.contains("30 & Above  Obese  \n"));
+        assertTrue(end.endsWith("30 & Above  Obese  \nBack\n"));
         Host.press(-2);
         assertEquals(end, Host.screen());
         for (int i = 0; i < 100; i++) {
