@@ -69,11 +69,11 @@ public final class BmiScreen extends Canvas {
                         feetString = feetString.substring(0, 6);
                     }
 
-                    // digits before and after the decimal point
+                    // whole feet before the decimal point, and the fraction after it in inches
                     int dotIndex = feetString.indexOf(".");
                     String wholeFeet = feetString.substring(0, dotIndex);
-                    String fraction = feetString.substring(dotIndex + 1, feetString.length());
-                    this.feetText = (new StringBuffer(String.valueOf(wholeFeet))).append("' ").append(fraction).append("\"").toString();
+                    String inches = String.valueOf((int) (Double.parseDouble(feetString.substring(dotIndex)) * 12.0D));
+                    this.feetText = (new StringBuffer(String.valueOf(wholeFeet))).append("' ").append(inches).append("\"").toString();
                 }
 
                 graphics.setColor(0);
@@ -130,7 +130,7 @@ public final class BmiScreen extends Canvas {
                     graphics.drawString("Calculate", buttonX, buttonY, 20);
                 }
                 if (this.showError) {
-                    if (this.heightInput.length() <= 0) {
+                    if (this.heightInput.length() <= 0 || Integer.parseInt(this.heightInput) == 0) {
                         this.drawDialog(graphics, "Please enter height!");
                     } else if (this.weightInput.length() <= 0) {
                         this.drawDialog(graphics, "Please enter weight!");
@@ -255,7 +255,7 @@ public final class BmiScreen extends Canvas {
             case -5:// select key
                 if (this.screen == 0) {
                     if (this.fieldIndex == 2) {
-                        if (this.heightInput.length() > 0 && this.weightInput.length() > 0) {
+                        if (this.heightInput.length() > 0 && Integer.parseInt(this.heightInput) > 0 && this.weightInput.length() > 0) {
                             if (this.heightInput.length() > 0 || this.weightInput.length() > 0) {
                                 int weight = Integer.parseInt(this.weightInput);
                                 double meters = Double.parseDouble(this.heightInput);

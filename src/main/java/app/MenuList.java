@@ -154,7 +154,7 @@ public final class MenuList
                 }
                 else if (selectedIndex < firstVisibleIndex)
                 {
-                    if (listTop < 0)
+                    if (firstVisibleIndex > 0)
                     {
                         listTop += itemHeight;
                         firstVisibleIndex--;

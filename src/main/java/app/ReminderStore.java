@@ -48,6 +48,7 @@ public final class ReminderStore implements CommandListener
         finally
         {
             hasRecords();
+            try { recordStore.closeRecordStore(); } catch(Exception e) {}
         }
     }
 
@@ -166,6 +167,7 @@ public final class ReminderStore implements CommandListener
 
                 }
             }
+            enum1.destroy();
             recordStore.closeRecordStore();
 
         }
@@ -218,6 +220,7 @@ public final class ReminderStore implements CommandListener
 
                 counter++;
             }
+            enum1.destroy();
             recordStore.closeRecordStore();
 
         }

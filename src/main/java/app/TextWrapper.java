@@ -12,9 +12,9 @@ public final class TextWrapper {
     private Font font;
     
    
-    // Splits the text at spaces into lines narrower than maxWidth; a lone "\n" word ends a line.
+    // Splits the text at spaces into lines narrower than maxWidth; a lone "\n" word ends a line, and a word wider than maxWidth stands alone on its line.
     public final void layout(String text, int maxWidth, Font font) {
-        this.text = text;
+        this.text = text.endsWith(" ") ? text : text + " ";
         this.maxWidth = maxWidth;
         this.font = font;
       
@@ -37,16 +37,13 @@ public final class TextWrapper {
                 if(font.stringWidth(section + word + " ") < maxWidth){
                     section += word + " ";
                 }else{
-                     lines.addElement(section);
-                        section = "";                  
-                         if(font.stringWidth(section + word + " ") < maxWidth){
-                             section += word + " ";
-                             }
+                     if(section.length() > 0) lines.addElement(section);
+                        section = word + " ";
                      }
             }
             space = this.text.indexOf(' ');
         }
-       
+        if(section.length() > 0) lines.addElement(section);
     }
     
     public final Vector getLines() {

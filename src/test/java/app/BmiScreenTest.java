@@ -16,7 +16,7 @@ public class BmiScreenTest {
     public void calculatesTheBmiOfTheDigitsTypedAndGoesBack() throws InterruptedException {
         Host.select(1);
         Host.press(-5, '1', '8', '9', -8, '0');
-        assertTrue(Host.screen().contains("cm:\n180\nFeet: \n5' 9040\"\n"));
+        assertTrue(Host.screen().contains("cm:\n180\nFeet: \n5' 10\"\n"));
         Host.press(-2, '7', '5');
         assertTrue(Host.screen().contains("kg:\n75\nPound:\n165.3\n"));
         Host.press(-2, -5);

@@ -3,6 +3,8 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -25,6 +27,17 @@ public class StartTest {
         assertEquals(6, Host.mainCanvas.menu.selectedIndex);
         Host.press(-2);
         assertEquals(0, Host.mainCanvas.menu.selectedIndex);
+    }
+
+    @Test
+    public void menuScrollsBackWhenTheSelectionMovesUpPastTheTopEntryShown() throws Exception {
+        Host.select(0);
+        Field listTop = MenuList.class.getDeclaredField("listTop");
+        listTop.setAccessible(true);
+        int top = listTop.getInt(Host.mainCanvas.menu);
+        Host.press(-2, -2, -2, -1, -1, -1);
+        assertEquals(0, Host.mainCanvas.menu.selectedIndex);
+        assertEquals(top, listTop.getInt(Host.mainCanvas.menu));
     }
 
     @Test

@@ -89,4 +89,12 @@ public class TextPagesTest {
         wrapper.layout("one \n two three \n ", font.stringWidth("two three "), font);
         assertEquals(Arrays.asList("one ", "two ", "three "), wrapper.getLines());
     }
+
+    @Test
+    public void wrapperKeepsTheLastWordAndGivesAWordWiderThanTheWidthItsOwnLine() {
+        Font font = MainCanvas.smallFont;
+        TextWrapper wrapper = new TextWrapper();
+        wrapper.layout("two \n twothree two", font.stringWidth("two ") + 1, font);
+        assertEquals(Arrays.asList("two ", "twothree ", "two "), wrapper.getLines());
+    }
 }
