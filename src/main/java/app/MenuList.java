@@ -154,11 +154,8 @@ public final class MenuList
                 }
                 else if (selectedIndex < firstVisibleIndex)
                 {
-                    if (firstVisibleIndex > 0)
-                    {
-                        listTop += itemHeight;
-                        firstVisibleIndex--;
-                    }
+                    listTop += itemHeight;
+                    firstVisibleIndex--;
                 }
                 break;
             case Canvas.KEY_NUM8:
