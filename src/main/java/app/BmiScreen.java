@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 
 public final class BmiScreen extends Canvas {
-    private MainCanvas midlet;
+    private MainCanvas mainCanvas;
     private int screenWidth;
     private int screenHeight;
     private String weightInput = "";
@@ -23,8 +23,8 @@ public final class BmiScreen extends Canvas {
     private Timer blinkTimer;
     private int blinkTick = 0;
 
-    public BmiScreen(MainCanvas midlet) {
-        this.midlet = midlet;
+    public BmiScreen(MainCanvas mainCanvas) {
+        this.mainCanvas = mainCanvas;
         this.setFullScreenMode(true);
         this.screenWidth = this.getWidth();
         this.screenHeight = this.getHeight();
@@ -245,7 +245,7 @@ public final class BmiScreen extends Canvas {
                         this.blinkTimer = null;
                         System.gc();
                     }
-                    this.midlet.splash.midlet.switchDisplayable(this.midlet);
+                    this.mainCanvas.splash.midlet.switchDisplayable(this.mainCanvas);
                 } else if (this.screen == 1) {
                     this.reset();
                     this.screen = 0;
@@ -287,7 +287,7 @@ public final class BmiScreen extends Canvas {
                     }
                     break;
                 } else if (this.screen == 1) {
-                    this.midlet.historyStore.showEntryForm(this.bmiValue, this.bmiCategory);
+                    this.mainCanvas.historyStore.showEntryForm(this.bmiValue, this.bmiCategory);
                 }
                 break;
             case -2:// down

@@ -29,10 +29,10 @@ public final class DetailCanvas extends Canvas {
 
             mainCanvas.menu.paintMenu(g);
 
-            String leftLabl = "Back", rightLabl = "Select";
+            String rightLabel = "Back", leftLabel = "Select";
            
             g.setColor(0x00ffffff); // white
-            if (rightLabl.length() > 0 || leftLabl.length() > 0) {
+            if (leftLabel.length() > 0 || rightLabel.length() > 0) {
                 g.setColor(0x00669900); // dark green
                 g.setFont(MainCanvas.boldFont);
                 g.fillRect(0, MainCanvas.screenHeight - MainCanvas.boldFont.getHeight() - 2, MainCanvas.screenWidth, MainCanvas.boldFont.getHeight() + 2);
@@ -41,13 +41,13 @@ public final class DetailCanvas extends Canvas {
                 g.setColor(0x00ffffff); // white
             }
 
-            if (rightLabl.length() > 0) {
-                g.drawString(rightLabl, 0, this.height,
+            if (leftLabel.length() > 0) {
+                g.drawString(leftLabel, 0, this.height,
                         Graphics.LEFT | Graphics.BOTTOM);
             }
 
-            if (leftLabl.length() > 0) {
-                g.drawString(leftLabl, this.width, this.height,
+            if (rightLabel.length() > 0) {
+                g.drawString(rightLabel, this.width, this.height,
                         Graphics.RIGHT | Graphics.BOTTOM);
             }
           

@@ -5,19 +5,19 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 
 public final class HistoryScreen extends Canvas {
-    private MainCanvas midlet;
+    private MainCanvas mainCanvas;
     private int screenWidth;
     private int screenHeight;
     private int state = 0; //  0 for menu, 1 for record view
-    private int savedValue = 0;
+    private int recordId = 0;
     private String middleLine;
     private String bottomLine;
     private String topLine;
     private boolean unsupportedMode = false;
     private boolean confirmingDelete = false;
 
-    public HistoryScreen(MainCanvas midlet) {
-        this.midlet = midlet;
+    public HistoryScreen(MainCanvas mainCanvas) {
+        this.mainCanvas = mainCanvas;
         this.setFullScreenMode(true);
         this.screenWidth = this.getWidth();
         this.screenHeight = this.getHeight();
@@ -48,9 +48,9 @@ public final class HistoryScreen extends Canvas {
             headerGraphics.setColor(16777215);
             headerGraphics.drawString(title, headerScreen.screenWidth / 2 + 2, 0, 17);
             headerGraphics.setFont(MainCanvas.smallFont);
-            if (!this.midlet.loadingHistory) {
+            if (!this.mainCanvas.historyEmpty) {
                 if (this.state == 0) {
-                    this.midlet.menu.paintMenu(graphics);
+                    this.mainCanvas.menu.paintMenu(graphics);
                     this.drawSoftKeys(graphics, "Select", "Back");
                     return;
                 }
@@ -69,7 +69,7 @@ public final class HistoryScreen extends Canvas {
                         return;
                     }
                 }
-            } else if (this.midlet.loadingHistory) {
+            } else if (this.mainCanvas.historyEmpty) {
                 this.drawDialog(graphics, "No Data Available");
                 this.drawSoftKeys(graphics, "", "Back");
                 return;
@@ -139,24 +139,24 @@ public final class HistoryScreen extends Canvas {
     public final void keyPressed(int keyCode) {
         switch (keyCode) {
             case -7:
-                if (this.midlet.loadingHistory) {
+                if (this.mainCanvas.historyEmpty) {
                     this.confirmingDelete = false;
-                    this.midlet.menu.configure(AppConstants.appTitle, AppConstants.menuItems, IconImages.iconImages, this.screenWidth, this.screenHeight);
-                    this.midlet.menu.selectedIndex = MainCanvas.lastSelection;
-                    this.midlet.splash.midlet.switchDisplayable(this.midlet);
-                } else if (!this.midlet.loadingHistory) {
+                    this.mainCanvas.menu.configure(AppConstants.appTitle, AppConstants.menuItems, IconImages.iconImages, this.screenWidth, this.screenHeight);
+                    this.mainCanvas.menu.selectedIndex = MainCanvas.lastSelection;
+                    this.mainCanvas.splash.midlet.switchDisplayable(this.mainCanvas);
+                } else if (!this.mainCanvas.historyEmpty) {
                     if (this.state == 0) {
                         this.confirmingDelete = false;
-                        this.midlet.menu.configure(AppConstants.appTitle, AppConstants.menuItems, IconImages.iconImages, this.screenWidth, this.screenHeight);
-                        this.midlet.menu.selectedIndex = MainCanvas.lastSelection;
-                        this.midlet.splash.midlet.switchDisplayable(this.midlet);
+                        this.mainCanvas.menu.configure(AppConstants.appTitle, AppConstants.menuItems, IconImages.iconImages, this.screenWidth, this.screenHeight);
+                        this.mainCanvas.menu.selectedIndex = MainCanvas.lastSelection;
+                        this.mainCanvas.splash.midlet.switchDisplayable(this.mainCanvas);
                     } else if (this.state == 1) {
                         if (!this.confirmingDelete) {
-                            this.midlet.loadHistory();
+                            this.mainCanvas.loadHistory();
                             this.state = 0;
                         } else if (this.confirmingDelete) {
                             this.confirmingDelete = false;
-                            this.midlet.loadHistory();
+                            this.mainCanvas.loadHistory();
                             this.state = 0;
                         }
                     }
@@ -165,23 +165,23 @@ public final class HistoryScreen extends Canvas {
             case -6:
             case -5:
             case 53:
-                if (!this.midlet.loadingHistory) {
+                if (!this.mainCanvas.historyEmpty) {
                     if (this.state == 0) {
                         this.confirmingDelete = false;
                         this.state = 1;
-                        this.middleLine = this.midlet.historyLabels[this.midlet.menu.selectedIndex];
-                        this.bottomLine = this.midlet.historyNotes[this.midlet.menu.selectedIndex];
-                        this.topLine = this.midlet.historyDates[this.midlet.menu.selectedIndex];
-                        this.savedValue = this.midlet.historyValues[this.midlet.menu.selectedIndex];
+                        this.middleLine = this.mainCanvas.historyLabels[this.mainCanvas.menu.selectedIndex];
+                        this.bottomLine = this.mainCanvas.historyNotes[this.mainCanvas.menu.selectedIndex];
+                        this.topLine = this.mainCanvas.historyDates[this.mainCanvas.menu.selectedIndex];
+                        this.recordId = this.mainCanvas.historyIds[this.mainCanvas.menu.selectedIndex];
                     } else if (this.state == 1) {
                         if (!this.confirmingDelete) {
                             this.confirmingDelete = true;
                         } else if (this.confirmingDelete) {
                             this.state = 0;
                             this.confirmingDelete = false;
-                            this.midlet.historyStore.deleteRecord(this.savedValue);
-                            this.midlet.loadHistory();
-                            this.midlet.splash.midlet.switchDisplayable(this);
+                            this.mainCanvas.historyStore.deleteRecord(this.recordId);
+                            this.mainCanvas.loadHistory();
+                            this.mainCanvas.splash.midlet.switchDisplayable(this);
                             this.repaint();
                         }
                     }
@@ -189,14 +189,14 @@ public final class HistoryScreen extends Canvas {
                 break;
             case -2:
             case 56:
-                if (!this.midlet.loadingHistory) {
-                    this.midlet.menu.moveSelection(keyCode);
+                if (!this.mainCanvas.historyEmpty) {
+                    this.mainCanvas.menu.moveSelection(keyCode);
                 }
                 break;
             case -1:
             case 50:
-                if (!this.midlet.loadingHistory) {
-                    this.midlet.menu.moveSelection(keyCode);
+                if (!this.mainCanvas.historyEmpty) {
+                    this.mainCanvas.menu.moveSelection(keyCode);
                 }
         }
 

@@ -18,7 +18,7 @@ public final class MainCanvas extends Canvas {
     public ReminderStore historyStore;
     public static int lastSelection = 0;
     public MenuList menu;
-    public BmiScreen chart;
+    public BmiScreen bmiScreen;
     public static Font smallFont;
     public static Font boldFont;
 
@@ -37,7 +37,7 @@ public final class MainCanvas extends Canvas {
         
         historyStore = new ReminderStore(this);
    
-        chart = new BmiScreen(this);
+        bmiScreen = new BmiScreen(this);
        
         new BlankCanvas(this);
 
@@ -84,14 +84,14 @@ public final class MainCanvas extends Canvas {
         }
     }
 
-    public boolean loadingHistory = false;
+    public boolean historyEmpty = false;
     public String historyLabels[];
     public String historyNotes[];
     public String historyDates[];
-    public int historyValues[];
+    public int historyIds[];
 
     public final void loadHistory() {
-        loadingHistory = true;
+        historyEmpty = true;
         historyStore.loadRecords();
 
         if (ReminderStore.titles.length > 0) {
@@ -100,7 +100,7 @@ public final class MainCanvas extends Canvas {
             historyLabels = new String[ReminderStore.recordTimes.length];
             historyNotes = new String[ReminderStore.recordTimes.length];
             historyDates = new String[ReminderStore.recordTimes.length];
-            historyValues = new int[ReminderStore.recordTimes.length];
+            historyIds = new int[ReminderStore.recordTimes.length];
 
             for (int i = 0; i < recdatesLocal.length; ++i) {
                 recdatesLocal[i] = new Date(ReminderStore.recordTimes[i]);
@@ -108,14 +108,14 @@ public final class MainCanvas extends Canvas {
                 historyDates[i] = recdatesLocal[i].toString();
                 historyLabels[i] = ReminderStore.titles[i];
                 historyNotes[i] = ReminderStore.results[i];
-                historyValues[i] = ReminderStore.recordIds[i];
+                historyIds[i] = ReminderStore.recordIds[i];
             }
 
-            loadingHistory = false;
+            historyEmpty = false;
             menu.configure("History", historyDates, null, screenWidth, screenHeight);
             System.gc();
         } else {
-            loadingHistory = true;
+            historyEmpty = true;
         }
     }
 
@@ -133,8 +133,8 @@ public final class MainCanvas extends Canvas {
                     splash.midlet.switchDisplayable(textView);
                 } else if (lastSelection == 1) {
                     DetailCanvas.infoShown = false;
-                    chart.startBlink();
-                    splash.midlet.switchDisplayable(chart);
+                    bmiScreen.startBlink();
+                    splash.midlet.switchDisplayable(bmiScreen);
                 } else if (lastSelection == 2) {
                     DetailCanvas.infoShown = false;
                     loadHistory();

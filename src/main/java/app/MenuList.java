@@ -130,7 +130,7 @@ public final class MenuList
                 }
             }
         }
-        catch (Exception echt){}
+        catch (Exception e){}
     }
 
 

@@ -126,8 +126,8 @@ public final class ReminderStore implements CommandListener
                     System.out.println("Problen in Write Setting DB="+e);
                 }
                 loadRecords();
-                owner.chart.screen = 0;
-                owner.splash.midlet.switchDisplayable(owner.chart);
+                owner.bmiScreen.screen = 0;
+                owner.splash.midlet.switchDisplayable(owner.bmiScreen);
             }
             catch(Exception ex)
             {
@@ -144,7 +144,7 @@ public final class ReminderStore implements CommandListener
         }
         else if(cmd== backCommand)
         {
-            owner.splash.midlet.switchDisplayable(owner.chart);
+            owner.splash.midlet.switchDisplayable(owner.bmiScreen);
         }
     }
 

@@ -8,7 +8,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class StartMidlet extends MIDlet {
     private Display display;
-    private SplashCanvas mainScreen;
+    private SplashCanvas splashScreen;
     static Hashtable configHashTable;
     static boolean isStartInstanceRunning;
 
@@ -47,8 +47,8 @@ public class StartMidlet extends MIDlet {
 
     public void constructorMainApp() {
         display = Display.getDisplay(this);
-        mainScreen = new SplashCanvas(this);
-        switchDisplayable(mainScreen);
+        splashScreen = new SplashCanvas(this);
+        switchDisplayable(splashScreen);
     }
 
     protected void startApp() {
