@@ -30,7 +30,6 @@ public final class AppConstants
     public static final String licenceText;
     
     static {
-       String[] historyActions = {"View", "Add", "Delete", "Delete All"};
        StringBuffer licenseBuffer = new StringBuffer();
        licenseBuffer.append(" \n ");
        licenseBuffer.append(appTitle);

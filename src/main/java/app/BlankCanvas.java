@@ -10,8 +10,6 @@ public final class BlankCanvas extends Canvas {
     public BlankCanvas(MainCanvas mainCanvas) {
         this.mainCanvas = mainCanvas;
         setFullScreenMode(true);
-        getWidth();
-        getHeight();
     }
 
     public final void paint(Graphics g) {
@@ -19,9 +17,6 @@ public final class BlankCanvas extends Canvas {
     }
 
     public final void sizeChanged(int w, int h) {
-        if (getWidth() != 128) {
-            getHeight();
-        }
     }
 
     public final void keyPressed(int keyCode) {

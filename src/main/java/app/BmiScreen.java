@@ -40,18 +40,15 @@ public final class BmiScreen extends Canvas {
             graphics.drawImage(SplashCanvas.backgroundImage, this.screenWidth / 2, this.screenHeight / 2, 3);
             graphics.drawImage(IconImages.transparentImage, this.screenWidth / 2, this.screenHeight / 2, 3);
             graphics.drawImage(IconImages.transparentImage, this.screenWidth / 2, this.screenHeight / 2, 3);
-            String title = AppConstants.appTitle;
-            Graphics headerGraphics = graphics;
-            BmiScreen headerScreen = this;
             graphics.setColor(6723840);
-            headerGraphics.fillRect(0, 0, headerScreen.screenWidth, AppConstants.boldFont.getHeight() + 1);
-            headerGraphics.setColor(13369395);
-            headerGraphics.drawLine(0, AppConstants.boldFont.getHeight() + 1, headerScreen.screenWidth, AppConstants.boldFont.getHeight() + 1);
-            headerGraphics.drawLine(0, AppConstants.boldFont.getHeight() + 2, headerScreen.screenWidth, AppConstants.boldFont.getHeight() + 2);
-            headerGraphics.setFont(AppConstants.boldFont);
-            headerGraphics.setColor(16777215);
-            headerGraphics.drawString(title, headerScreen.screenWidth / 2 + 2, 0, 17);
-            headerGraphics.setFont(MainCanvas.smallFont);
+            graphics.fillRect(0, 0, this.screenWidth, AppConstants.boldFont.getHeight() + 1);
+            graphics.setColor(13369395);
+            graphics.drawLine(0, AppConstants.boldFont.getHeight() + 1, this.screenWidth, AppConstants.boldFont.getHeight() + 1);
+            graphics.drawLine(0, AppConstants.boldFont.getHeight() + 2, this.screenWidth, AppConstants.boldFont.getHeight() + 2);
+            graphics.setFont(AppConstants.boldFont);
+            graphics.setColor(16777215);
+            graphics.drawString(AppConstants.appTitle, this.screenWidth / 2 + 2, 0, 17);
+            graphics.setFont(MainCanvas.smallFont);
             if (this.screen == 0) {
                 graphics.setColor(0);
                 graphics.drawString("Enter Height(30 cm=1 feet)", 0, headerBottom, 20);
@@ -63,7 +60,7 @@ public final class BmiScreen extends Canvas {
                 graphics.setColor(13421772);
                 graphics.fillRect(rightColumnX + MainCanvas.smallFont.stringWidth("Feet: "), headerBottom + lineHeight, MainCanvas.smallFont.stringWidth("Piyush     "), lineHeight + lineHeight / 2);
                 if (this.heightInput.length() > 0) {
-                    double feet = (double) Integer.parseInt(this.heightInput) * 0.0328D;
+                    double feet = Integer.parseInt(this.heightInput) * 0.0328D;
                     String feetString = (new StringBuffer()).append(feet).toString();
                     if (feetString.length() > 6) {
                         feetString = feetString.substring(0, 6);
@@ -73,11 +70,11 @@ public final class BmiScreen extends Canvas {
                     int dotIndex = feetString.indexOf(".");
                     String wholeFeet = feetString.substring(0, dotIndex);
                     String inches = String.valueOf((int) (Double.parseDouble(feetString.substring(dotIndex)) * 12.0D));
-                    this.feetText = (new StringBuffer(String.valueOf(wholeFeet))).append("' ").append(inches).append("\"").toString();
+                    this.feetText = (new StringBuffer(wholeFeet)).append("' ").append(inches).append("\"").toString();
                 }
 
                 graphics.setColor(0);
-                graphics.drawString((new StringBuffer()).append(this.feetText).toString(), rightColumnX + MainCanvas.smallFont.stringWidth("Feet: ") + 2, headerBottom + lineHeight + lineHeight / 4, 20);
+                graphics.drawString(this.feetText, rightColumnX + MainCanvas.smallFont.stringWidth("Feet: ") + 2, headerBottom + lineHeight + lineHeight / 4, 20);
                 graphics.setColor(0);
                 graphics.drawString("Enter Weight(1 kg=2.204 lbs)", 0, headerBottom + (lineHeight << 1) + lineHeight / 2, 20);
                 graphics.drawString("kg:", 2, headerBottom + (lineHeight << 2) - lineHeight / 4, 20);
@@ -95,7 +92,7 @@ public final class BmiScreen extends Canvas {
                 }
 
                 graphics.setColor(0);
-                graphics.drawString((new StringBuffer()).append(this.poundsText).toString(), rightColumnX + MainCanvas.smallFont.stringWidth("Pound:") + 2, headerBottom + (lineHeight << 2) - lineHeight / 4, 20);
+                graphics.drawString(this.poundsText, rightColumnX + MainCanvas.smallFont.stringWidth("Pound:") + 2, headerBottom + (lineHeight << 2) - lineHeight / 4, 20);
                 int buttonX = this.screenWidth / 2 - AppConstants.boldFont.stringWidth("Calculate") / 2;
                 int buttonY = lineHeight * 7;
                 graphics.setColor(6723840);
@@ -261,7 +258,7 @@ public final class BmiScreen extends Canvas {
                                 double meters = Double.parseDouble(this.heightInput);
                                 meters /= 100.0D;
                                 System.out.println(new StringBuffer("Meter=").append(meters).toString());
-                                double bmi = (double) weight / (meters * meters);
+                                double bmi = weight / (meters * meters);
                                 this.bmiValue = (new StringBuffer()).append(bmi).toString();
 
                                 if (this.bmiValue.length() > 7) {

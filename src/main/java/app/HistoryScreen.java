@@ -36,18 +36,15 @@ public final class HistoryScreen extends Canvas {
                 graphics.drawImage(IconImages.transparentImage, 0, 0, 20);
                 graphics.drawImage(IconImages.transparentImage, 0, 0, 20);
             }
-            String title = "History";
-            Graphics headerGraphics = graphics;
-            HistoryScreen headerScreen = this;
             graphics.setColor(6723840);
-            headerGraphics.fillRect(0, 0, headerScreen.screenWidth, AppConstants.boldFont.getHeight() + 1);
-            headerGraphics.setColor(13369395);
-            headerGraphics.drawLine(0, AppConstants.boldFont.getHeight() + 1, headerScreen.screenWidth, AppConstants.boldFont.getHeight() + 1);
-            headerGraphics.drawLine(0, AppConstants.boldFont.getHeight() + 2, headerScreen.screenWidth, AppConstants.boldFont.getHeight() + 2);
-            headerGraphics.setFont(AppConstants.boldFont);
-            headerGraphics.setColor(16777215);
-            headerGraphics.drawString(title, headerScreen.screenWidth / 2 + 2, 0, 17);
-            headerGraphics.setFont(MainCanvas.smallFont);
+            graphics.fillRect(0, 0, this.screenWidth, AppConstants.boldFont.getHeight() + 1);
+            graphics.setColor(13369395);
+            graphics.drawLine(0, AppConstants.boldFont.getHeight() + 1, this.screenWidth, AppConstants.boldFont.getHeight() + 1);
+            graphics.drawLine(0, AppConstants.boldFont.getHeight() + 2, this.screenWidth, AppConstants.boldFont.getHeight() + 2);
+            graphics.setFont(AppConstants.boldFont);
+            graphics.setColor(16777215);
+            graphics.drawString("History", this.screenWidth / 2 + 2, 0, 17);
+            graphics.setFont(MainCanvas.smallFont);
             if (!this.mainCanvas.historyEmpty) {
                 if (this.state == 0) {
                     this.mainCanvas.menu.paintMenu(graphics);

@@ -121,10 +121,6 @@ public final class MenuList
                 else
                 {
                     g.setFont(AppConstants.plainFont);
-                    if (icons != null)
-                    {
-                        Image icon = icons[i];
-                    }
                     g.setColor(0x0000);
                     g.drawString(items[i], listWidth/2, listTop + ((itemHeight * i) + itemHeight/6) , Graphics.HCENTER |Graphics.TOP);
                 }

@@ -154,8 +154,7 @@ public final class ReminderStore implements CommandListener
         {
             recordStore= RecordStore.openRecordStore(storeName,true);
 
-            boolean reclen= true;
-            RecordEnumeration enum1= recordStore.enumerateRecords(null, null, reclen);
+            RecordEnumeration enum1= recordStore.enumerateRecords(null, null, true);
             int nums= enum1.numRecords();
             if(0 < nums)
             {
@@ -187,8 +186,7 @@ public final class ReminderStore implements CommandListener
 
             ByteArrayInputStream bais;
             DataInputStream dis;
-            boolean reclen= true;
-            RecordEnumeration enum1= recordStore.enumerateRecords(null, null, reclen);
+            RecordEnumeration enum1= recordStore.enumerateRecords(null, null, true);
             int num1= recordStore.getNumRecords();
             recordTimes= new long[num1];
 

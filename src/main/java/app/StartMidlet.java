@@ -15,10 +15,8 @@ public class StartMidlet extends MIDlet {
     public void startMainApp() {
         try {
             System.gc();
-            return;
         } catch (Exception ex) {
             ex.printStackTrace();
-            return;
         }
     }
 
@@ -33,10 +31,8 @@ public class StartMidlet extends MIDlet {
             configHashTable.put("categoryId", "33");
             configHashTable.put("viewMandatory_end", "true");
             new VservManager(this, configHashTable).showAtEnd();
-            return;
         } catch (Exception ex) {
             ex.printStackTrace();
-            return;
         }
 
     }

@@ -62,24 +62,21 @@ public final class TextPageCanvas extends Canvas
             g.drawImage(IconImages.transparentImage, canvasWidth/2, canvasHeight/2,Graphics.VCENTER|Graphics.HCENTER);
 
             {
-               String lblTitle= screenTitle;
-               int listWidth= this.getWidth();
-
                 g.setColor(0x669900);
-                g.fillRect(0, 0, listWidth, AppConstants.boldFont.getHeight() + 1);
+                g.fillRect(0, 0, this.getWidth(), AppConstants.boldFont.getHeight() + 1);
                 g.setColor(0xCC0033);
-                g.drawLine(0, AppConstants.boldFont.getHeight() + 1, listWidth, AppConstants.boldFont.getHeight() + 1);
-                g.drawLine(0, AppConstants.boldFont.getHeight() + 2, listWidth, AppConstants.boldFont.getHeight() + 2);
+                g.drawLine(0, AppConstants.boldFont.getHeight() + 1, this.getWidth(), AppConstants.boldFont.getHeight() + 1);
+                g.drawLine(0, AppConstants.boldFont.getHeight() + 2, this.getWidth(), AppConstants.boldFont.getHeight() + 2);
                 g.setColor(0xFFFFFF);
                 g.setFont(titleFont);
-                g.drawString(lblTitle, canvasWidth/2+2, 0, Graphics.TOP | Graphics.HCENTER);
+                g.drawString(screenTitle, canvasWidth/2+2, 0, Graphics.TOP | Graphics.HCENTER);
             }
 
             
             g.setFont(textFont);
             //paint the page text
             textX = 3;
-            textY = AppConstants.boldFont.getHeight()+10;;
+            textY = AppConstants.boldFont.getHeight()+10;
 
             int endLine = (linesPerPage < lineCount) ? linesPerPage : lineCount;
             int startLine = topLine;
@@ -162,7 +159,7 @@ public final class TextPageCanvas extends Canvas
                  {
                      if(selectedLine == linesPerPage-1)
                      {
-                         selectedLine = (byte) (linesPerPage-1);
+                         selectedLine = linesPerPage-1;
                      }
                      else
                      {
