@@ -37,9 +37,9 @@ public final class BmiScreen extends Canvas {
             graphics.setColor(255, 255, 255);
             graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
             graphics.setFont(MainCanvas.smallFont);
-            graphics.drawImage(SplashCanvas.backgroundImage, this.screenWidth / 2, this.screenHeight / 2, 3);
-            graphics.drawImage(IconImages.transparentImage, this.screenWidth / 2, this.screenHeight / 2, 3);
-            graphics.drawImage(IconImages.transparentImage, this.screenWidth / 2, this.screenHeight / 2, 3);
+            graphics.drawImage(SplashCanvas.backgroundImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
+            graphics.drawImage(IconImages.transparentImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
+            graphics.drawImage(IconImages.transparentImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
             graphics.setColor(6723840);
             graphics.fillRect(0, 0, this.screenWidth, AppConstants.boldFont.getHeight() + 1);
             graphics.setColor(13369395);
@@ -47,16 +47,16 @@ public final class BmiScreen extends Canvas {
             graphics.drawLine(0, AppConstants.boldFont.getHeight() + 2, this.screenWidth, AppConstants.boldFont.getHeight() + 2);
             graphics.setFont(AppConstants.boldFont);
             graphics.setColor(16777215);
-            graphics.drawString(AppConstants.appTitle, this.screenWidth / 2 + 2, 0, 17);
+            graphics.drawString(AppConstants.appTitle, this.screenWidth / 2 + 2, 0, Graphics.TOP | Graphics.HCENTER);
             graphics.setFont(MainCanvas.smallFont);
             if (this.screen == 0) {
                 graphics.setColor(0);
-                graphics.drawString("Enter Height(30 cm=1 feet)", 0, headerBottom, 20);
-                graphics.drawString("cm:", 2, headerBottom + lineHeight + lineHeight / 4, 20);
+                graphics.drawString("Enter Height(30 cm=1 feet)", 0, headerBottom, Graphics.TOP | Graphics.LEFT);
+                graphics.drawString("cm:", 2, headerBottom + lineHeight + lineHeight / 4, Graphics.TOP | Graphics.LEFT);
                 graphics.drawRect(2 + MainCanvas.smallFont.stringWidth("cm:"), headerBottom + lineHeight, MainCanvas.smallFont.stringWidth("Piyush  "), lineHeight + lineHeight / 2);
-                graphics.drawString(this.heightInput, 2 + MainCanvas.smallFont.stringWidth("cm:") + 2, headerBottom + lineHeight + lineHeight / 4, 20);
+                graphics.drawString(this.heightInput, 2 + MainCanvas.smallFont.stringWidth("cm:") + 2, headerBottom + lineHeight + lineHeight / 4, Graphics.TOP | Graphics.LEFT);
                 int rightColumnX = 2 + MainCanvas.smallFont.stringWidth("cm:") + MainCanvas.smallFont.stringWidth("Piyush  ") + 2;
-                graphics.drawString("Feet: ", rightColumnX, headerBottom + lineHeight + lineHeight / 4, 20);
+                graphics.drawString("Feet: ", rightColumnX, headerBottom + lineHeight + lineHeight / 4, Graphics.TOP | Graphics.LEFT);
                 graphics.setColor(13421772);
                 graphics.fillRect(rightColumnX + MainCanvas.smallFont.stringWidth("Feet: "), headerBottom + lineHeight, MainCanvas.smallFont.stringWidth("Piyush     "), lineHeight + lineHeight / 2);
                 if (this.heightInput.length() > 0) {
@@ -74,13 +74,13 @@ public final class BmiScreen extends Canvas {
                 }
 
                 graphics.setColor(0);
-                graphics.drawString(this.feetText, rightColumnX + MainCanvas.smallFont.stringWidth("Feet: ") + 2, headerBottom + lineHeight + lineHeight / 4, 20);
+                graphics.drawString(this.feetText, rightColumnX + MainCanvas.smallFont.stringWidth("Feet: ") + 2, headerBottom + lineHeight + lineHeight / 4, Graphics.TOP | Graphics.LEFT);
                 graphics.setColor(0);
-                graphics.drawString("Enter Weight(1 kg=2.204 lbs)", 0, headerBottom + (lineHeight << 1) + lineHeight / 2, 20);
-                graphics.drawString("kg:", 2, headerBottom + (lineHeight << 2) - lineHeight / 4, 20);
-                graphics.drawString(this.weightInput, 2 + MainCanvas.smallFont.stringWidth("kg:") + 2, headerBottom + (lineHeight << 2) - lineHeight / 4, 20);
+                graphics.drawString("Enter Weight(1 kg=2.204 lbs)", 0, headerBottom + (lineHeight << 1) + lineHeight / 2, Graphics.TOP | Graphics.LEFT);
+                graphics.drawString("kg:", 2, headerBottom + (lineHeight << 2) - lineHeight / 4, Graphics.TOP | Graphics.LEFT);
+                graphics.drawString(this.weightInput, 2 + MainCanvas.smallFont.stringWidth("kg:") + 2, headerBottom + (lineHeight << 2) - lineHeight / 4, Graphics.TOP | Graphics.LEFT);
                 graphics.drawRect(2 + MainCanvas.smallFont.stringWidth("kg:"), headerBottom + lineHeight * 3 + lineHeight / 2, MainCanvas.smallFont.stringWidth("Piyush  "), lineHeight + lineHeight / 2);
-                graphics.drawString("Pound:", rightColumnX, headerBottom + (lineHeight << 2) - lineHeight / 4, 20);
+                graphics.drawString("Pound:", rightColumnX, headerBottom + (lineHeight << 2) - lineHeight / 4, Graphics.TOP | Graphics.LEFT);
                 graphics.setColor(13421772);
                 graphics.fillRect(rightColumnX + MainCanvas.smallFont.stringWidth("Pound:"), headerBottom + lineHeight * 3 + lineHeight / 2, MainCanvas.smallFont.stringWidth("Piyush     "), lineHeight + lineHeight / 2);
                 if (this.weightInput.length() > 0) {
@@ -92,7 +92,7 @@ public final class BmiScreen extends Canvas {
                 }
 
                 graphics.setColor(0);
-                graphics.drawString(this.poundsText, rightColumnX + MainCanvas.smallFont.stringWidth("Pound:") + 2, headerBottom + (lineHeight << 2) - lineHeight / 4, 20);
+                graphics.drawString(this.poundsText, rightColumnX + MainCanvas.smallFont.stringWidth("Pound:") + 2, headerBottom + (lineHeight << 2) - lineHeight / 4, Graphics.TOP | Graphics.LEFT);
                 int buttonX = this.screenWidth / 2 - AppConstants.boldFont.stringWidth("Calculate") / 2;
                 int buttonY = lineHeight * 7;
                 graphics.setColor(6723840);
@@ -101,7 +101,7 @@ public final class BmiScreen extends Canvas {
                 graphics.drawRect(buttonX - 2, buttonY - 2, AppConstants.boldFont.stringWidth("Calculate") + 2, AppConstants.boldFont.getHeight() + 2);
                 graphics.setColor(16777215);
                 graphics.setFont(AppConstants.boldFont);
-                graphics.drawString("Calculate", buttonX, buttonY, 20);
+                graphics.drawString("Calculate", buttonX, buttonY, Graphics.TOP | Graphics.LEFT);
                 graphics.setFont(MainCanvas.smallFont);
                 int fieldTop = headerBottom + lineHeight;
                 int cursorX;
@@ -109,13 +109,13 @@ public final class BmiScreen extends Canvas {
                     graphics.setColor(255, 0, 0);
                     cursorX = 2 + MainCanvas.smallFont.stringWidth("cm:") + 2;
                     if (this.blinkTick % 2 == 0) {
-                        graphics.drawString("|", cursorX + MainCanvas.smallFont.stringWidth(this.heightInput), fieldTop + lineHeight / 4, 20);
+                        graphics.drawString("|", cursorX + MainCanvas.smallFont.stringWidth(this.heightInput), fieldTop + lineHeight / 4, Graphics.TOP | Graphics.LEFT);
                     }
                 } else if (this.fieldIndex == 1) {
                     graphics.setColor(255, 0, 0);
                     cursorX = 2 + MainCanvas.smallFont.stringWidth("kg:") + 2;
                     if (this.blinkTick % 2 == 0) {
-                        graphics.drawString("|", cursorX + MainCanvas.smallFont.stringWidth(this.weightInput), fieldTop + lineHeight * 3 - lineHeight / 4, 20);
+                        graphics.drawString("|", cursorX + MainCanvas.smallFont.stringWidth(this.weightInput), fieldTop + lineHeight * 3 - lineHeight / 4, Graphics.TOP | Graphics.LEFT);
                     }
                 } else if (this.fieldIndex == 2) {
                     graphics.setColor(255, 0, 0);
@@ -124,7 +124,7 @@ public final class BmiScreen extends Canvas {
                     graphics.drawRect(buttonX - 2, buttonY - 2, AppConstants.boldFont.stringWidth("Calculate") + 2, AppConstants.boldFont.getHeight() + 2);
                     graphics.setColor(16777215);
                     graphics.setFont(AppConstants.boldFont);
-                    graphics.drawString("Calculate", buttonX, buttonY, 20);
+                    graphics.drawString("Calculate", buttonX, buttonY, Graphics.TOP | Graphics.LEFT);
                 }
                 if (this.showError) {
                     if (this.heightInput.length() <= 0 || Integer.parseInt(this.heightInput) == 0) {
@@ -147,11 +147,11 @@ public final class BmiScreen extends Canvas {
             if (this.screen == 1) {// BMI results screen
                 graphics.setFont(AppConstants.boldFont);
                 graphics.setColor(0);
-                graphics.drawString("Result", this.screenWidth / 2, headerBottom + AppConstants.boldFont.getHeight(), 17);
+                graphics.drawString("Result", this.screenWidth / 2, headerBottom + AppConstants.boldFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
                 graphics.setFont(AppConstants.plainFont);
-                graphics.drawString(new StringBuffer("BMI Value is:").append(this.bmiValue).toString(), this.screenWidth / 2, headerBottom + (AppConstants.boldFont.getHeight() << 1), 17);
+                graphics.drawString(new StringBuffer("BMI Value is:").append(this.bmiValue).toString(), this.screenWidth / 2, headerBottom + (AppConstants.boldFont.getHeight() << 1), Graphics.TOP | Graphics.HCENTER);
                 graphics.setFont(AppConstants.boldFont);
-                graphics.drawString(this.bmiCategory, this.screenWidth / 2, headerBottom + (AppConstants.boldFont.getHeight() << 2), 17);
+                graphics.drawString(this.bmiCategory, this.screenWidth / 2, headerBottom + (AppConstants.boldFont.getHeight() << 2), Graphics.TOP | Graphics.HCENTER);
                 this.drawSoftKeys(graphics, "Save", "Back");
                 return;
             }
@@ -161,8 +161,8 @@ public final class BmiScreen extends Canvas {
 
             graphics.setColor(255, 255, 255);
             graphics.setFont(MainCanvas.smallFont);
-            graphics.drawString("Not supported in this mode", this.getWidth() / 2, this.getHeight() / 2 - MainCanvas.smallFont.getHeight(), 17);
-            graphics.drawString("Please turn to Normal mode", this.getWidth() / 2, this.getHeight() / 2, 17);
+            graphics.drawString("Not supported in this mode", this.getWidth() / 2, this.getHeight() / 2 - MainCanvas.smallFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString("Please turn to Normal mode", this.getWidth() / 2, this.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
         }
 
     }
@@ -189,11 +189,11 @@ public final class BmiScreen extends Canvas {
         }
 
         if (leftLabel.length() > 0) {
-            graphics.drawString(leftLabel, 0, this.screenHeight, 36);
+            graphics.drawString(leftLabel, 0, this.screenHeight, Graphics.LEFT | Graphics.BOTTOM);
         }
 
         if (rightLabel.length() > 0) {
-            graphics.drawString(rightLabel, this.screenWidth, this.screenHeight, 40);
+            graphics.drawString(rightLabel, this.screenWidth, this.screenHeight, Graphics.RIGHT | Graphics.BOTTOM);
         }
 
         graphics.setFont(MainCanvas.smallFont);
@@ -206,7 +206,7 @@ public final class BmiScreen extends Canvas {
         graphics.setColor(13369395);
         graphics.drawRoundRect(0, this.screenHeight / 2 - MainCanvas.smallFont.getHeight(), this.screenWidth, MainCanvas.smallFont.getHeight() * 3, 20, 20);
         graphics.setColor(16777215);
-        graphics.drawString(message, this.screenWidth / 2, this.screenHeight / 2, 17);
+        graphics.drawString(message, this.screenWidth / 2, this.screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
     }
 
     public final void reset() {
@@ -299,7 +299,7 @@ public final class BmiScreen extends Canvas {
                     this.fieldIndex = 2;
                 }
                 break;
-            case 48://number button 0
+            case Canvas.KEY_NUM0://number button 0
                 if (this.fieldIndex == 0) {
                     if (this.heightInput.length() < 3) {
                         this.heightInput = (new StringBuffer(String.valueOf(this.heightInput))).append(0).toString();
@@ -308,7 +308,7 @@ public final class BmiScreen extends Canvas {
                     this.weightInput = (new StringBuffer(String.valueOf(this.weightInput))).append(0).toString();
                 }
                 break;
-            case 49://number button 1
+            case Canvas.KEY_NUM1://number button 1
                 if (this.fieldIndex == 0) {
                     if (this.heightInput.length() < 3) {
                         this.heightInput = (new StringBuffer(String.valueOf(this.heightInput))).append(1).toString();
@@ -317,7 +317,7 @@ public final class BmiScreen extends Canvas {
                     this.weightInput = (new StringBuffer(String.valueOf(this.weightInput))).append(1).toString();
                 }
                 break;
-            case 50://number button 2
+            case Canvas.KEY_NUM2://number button 2
                 if (this.fieldIndex == 0) {
                     if (this.heightInput.length() < 3) {
                         this.heightInput = (new StringBuffer(String.valueOf(this.heightInput))).append(2).toString();
@@ -326,7 +326,7 @@ public final class BmiScreen extends Canvas {
                     this.weightInput = (new StringBuffer(String.valueOf(this.weightInput))).append(2).toString();
                 }
                 break;
-            case 51://number button 3
+            case Canvas.KEY_NUM3://number button 3
                 if (this.fieldIndex == 0) {
                     if (this.heightInput.length() < 3) {
                         this.heightInput = (new StringBuffer(String.valueOf(this.heightInput))).append(3).toString();
@@ -335,7 +335,7 @@ public final class BmiScreen extends Canvas {
                     this.weightInput = (new StringBuffer(String.valueOf(this.weightInput))).append(3).toString();
                 }
                 break;
-            case 52://number button 4
+            case Canvas.KEY_NUM4://number button 4
                 if (this.fieldIndex == 0) {
                     if (this.heightInput.length() < 3) {
                         this.heightInput = (new StringBuffer(String.valueOf(this.heightInput))).append(4).toString();
@@ -344,7 +344,7 @@ public final class BmiScreen extends Canvas {
                     this.weightInput = (new StringBuffer(String.valueOf(this.weightInput))).append(4).toString();
                 }
                 break;
-            case 53://number button 5
+            case Canvas.KEY_NUM5://number button 5
                 if (this.fieldIndex == 0) {
                     if (this.heightInput.length() < 3) {
                         this.heightInput = (new StringBuffer(String.valueOf(this.heightInput))).append(5).toString();
@@ -353,7 +353,7 @@ public final class BmiScreen extends Canvas {
                     this.weightInput = (new StringBuffer(String.valueOf(this.weightInput))).append(5).toString();
                 }
                 break;
-            case 54://number button 6
+            case Canvas.KEY_NUM6://number button 6
                 if (this.fieldIndex == 0) {
                     if (this.heightInput.length() < 3) {
                         this.heightInput = (new StringBuffer(String.valueOf(this.heightInput))).append(6).toString();
@@ -362,7 +362,7 @@ public final class BmiScreen extends Canvas {
                     this.weightInput = (new StringBuffer(String.valueOf(this.weightInput))).append(6).toString();
                 }
                 break;
-            case 55://number button 7
+            case Canvas.KEY_NUM7://number button 7
                 if (this.fieldIndex == 0) {
                     if (this.heightInput.length() < 3) {
                         this.heightInput = (new StringBuffer(String.valueOf(this.heightInput))).append(7).toString();
@@ -371,7 +371,7 @@ public final class BmiScreen extends Canvas {
                     this.weightInput = (new StringBuffer(String.valueOf(this.weightInput))).append(7).toString();
                 }
                 break;
-            case 56://number button 8
+            case Canvas.KEY_NUM8://number button 8
                 if (this.fieldIndex == 0) {
                     if (this.heightInput.length() < 3) {
                         this.heightInput = (new StringBuffer(String.valueOf(this.heightInput))).append(8).toString();
@@ -380,7 +380,7 @@ public final class BmiScreen extends Canvas {
                     this.weightInput = (new StringBuffer(String.valueOf(this.weightInput))).append(8).toString();
                 }
                 break;
-            case 57://number button 9
+            case Canvas.KEY_NUM9://number button 9
                 if (this.fieldIndex == 0) {
                     if (this.heightInput.length() < 3) {
                         this.heightInput = (new StringBuffer(String.valueOf(this.heightInput))).append(9).toString();

@@ -29,12 +29,12 @@ public final class HistoryScreen extends Canvas {
             graphics.setColor(255, 255, 255);
             graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
             if (SplashCanvas.backgroundImage != null) {
-                graphics.drawImage(SplashCanvas.backgroundImage, 0, 0, 20);
+                graphics.drawImage(SplashCanvas.backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             }
 
             if (IconImages.transparentImage != null) {
-                graphics.drawImage(IconImages.transparentImage, 0, 0, 20);
-                graphics.drawImage(IconImages.transparentImage, 0, 0, 20);
+                graphics.drawImage(IconImages.transparentImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+                graphics.drawImage(IconImages.transparentImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             }
             graphics.setColor(6723840);
             graphics.fillRect(0, 0, this.screenWidth, AppConstants.boldFont.getHeight() + 1);
@@ -43,7 +43,7 @@ public final class HistoryScreen extends Canvas {
             graphics.drawLine(0, AppConstants.boldFont.getHeight() + 2, this.screenWidth, AppConstants.boldFont.getHeight() + 2);
             graphics.setFont(AppConstants.boldFont);
             graphics.setColor(16777215);
-            graphics.drawString("History", this.screenWidth / 2 + 2, 0, 17);
+            graphics.drawString("History", this.screenWidth / 2 + 2, 0, Graphics.TOP | Graphics.HCENTER);
             graphics.setFont(MainCanvas.smallFont);
             if (!this.mainCanvas.historyEmpty) {
                 if (this.state == 0) {
@@ -76,8 +76,8 @@ public final class HistoryScreen extends Canvas {
             graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
             graphics.setColor(255, 255, 255);
             graphics.setFont(MainCanvas.smallFont);
-            graphics.drawString("Not supported in this mode", this.getWidth() / 2, this.getHeight() / 2 - MainCanvas.smallFont.getHeight(), 17);
-            graphics.drawString("Please turn to Normal mode", this.getWidth() / 2, this.getHeight() / 2, 17);
+            graphics.drawString("Not supported in this mode", this.getWidth() / 2, this.getHeight() / 2 - MainCanvas.smallFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
+            graphics.drawString("Please turn to Normal mode", this.getWidth() / 2, this.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
         }
 
     }
@@ -96,9 +96,9 @@ public final class HistoryScreen extends Canvas {
     private void drawRecord(Graphics graphics) {
         graphics.setColor(0);
         graphics.setFont(AppConstants.plainFont);
-        graphics.drawString(this.topLine, this.screenWidth / 2, this.screenHeight / 2 - (AppConstants.plainFont.getHeight() << 1), 17);
-        graphics.drawString(this.middleLine, this.screenWidth / 2, this.screenHeight / 2, 17);
-        graphics.drawString(this.bottomLine, this.screenWidth / 2, this.screenHeight / 2 + (AppConstants.plainFont.getHeight() << 1), 17);
+        graphics.drawString(this.topLine, this.screenWidth / 2, this.screenHeight / 2 - (AppConstants.plainFont.getHeight() << 1), Graphics.TOP | Graphics.HCENTER);
+        graphics.drawString(this.middleLine, this.screenWidth / 2, this.screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
+        graphics.drawString(this.bottomLine, this.screenWidth / 2, this.screenHeight / 2 + (AppConstants.plainFont.getHeight() << 1), Graphics.TOP | Graphics.HCENTER);
     }
 
     private void drawDialog(Graphics graphics, String message) {
@@ -108,7 +108,7 @@ public final class HistoryScreen extends Canvas {
         graphics.setColor(13369395);
         graphics.drawRoundRect(0, this.screenHeight / 2 - MainCanvas.smallFont.getHeight(), this.screenWidth, MainCanvas.smallFont.getHeight() * 3, 20, 20);
         graphics.setColor(16777215);
-        graphics.drawString(message, this.screenWidth / 2, this.screenHeight / 2, 17);
+        graphics.drawString(message, this.screenWidth / 2, this.screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
     }
 
     private void drawSoftKeys(Graphics graphics, String leftLabel, String rightLabel) {
@@ -123,11 +123,11 @@ public final class HistoryScreen extends Canvas {
         }
 
         if (leftLabel.length() > 0) {
-            graphics.drawString(leftLabel, 0, this.screenHeight, 36);
+            graphics.drawString(leftLabel, 0, this.screenHeight, Graphics.LEFT | Graphics.BOTTOM);
         }
 
         if (rightLabel.length() > 0) {
-            graphics.drawString(rightLabel, this.screenWidth, this.screenHeight, 40);
+            graphics.drawString(rightLabel, this.screenWidth, this.screenHeight, Graphics.RIGHT | Graphics.BOTTOM);
         }
 
         graphics.setFont(MainCanvas.smallFont);
@@ -161,7 +161,7 @@ public final class HistoryScreen extends Canvas {
                 break;
             case -6:
             case -5:
-            case 53:
+            case Canvas.KEY_NUM5:
                 if (!this.mainCanvas.historyEmpty) {
                     if (this.state == 0) {
                         this.confirmingDelete = false;
@@ -185,13 +185,13 @@ public final class HistoryScreen extends Canvas {
                 }
                 break;
             case -2:
-            case 56:
+            case Canvas.KEY_NUM8:
                 if (!this.mainCanvas.historyEmpty) {
                     this.mainCanvas.menu.moveSelection(keyCode);
                 }
                 break;
             case -1:
-            case 50:
+            case Canvas.KEY_NUM2:
                 if (!this.mainCanvas.historyEmpty) {
                     this.mainCanvas.menu.moveSelection(keyCode);
                 }
