@@ -16,9 +16,6 @@ public final class BlankCanvas extends Canvas {
         
     }
 
-    public final void sizeChanged(int w, int h) {
-    }
-
     public final void keyPressed(int keyCode) {
         switch (keyCode) {
             case -7:
